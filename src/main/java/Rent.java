@@ -1,0 +1,11 @@
+/**
+ * A car offer. RentLenght holds the rented length in days, and DailyRentalFee is charged for each
+ * of those days.
+ */
+public class Rent extends CommonFeature {
+    public String Model;
+    public String Color;
+    public int DailyRentalFee;
+    public int RentLenght;
+    public boolean Situation;
+}
