@@ -1,3 +1,4 @@
+import java.util.InputMismatchException;
 import java.util.Scanner;
 
 /**
@@ -9,7 +10,7 @@ public class Main {
     static RentIRepository rentIRepository = new RentIRepository();
     /**
      * One Scanner on System.in serves every prompt. nextInt throws InputMismatchException on
-     * non-numeric input, and none of these methods catch it.
+     * non-numeric input, and main catches it.
      */
     static Scanner input = new Scanner(System.in);
     /**
@@ -113,7 +114,7 @@ public class Main {
         rentIRepository.add(rents5);
 
         Rent rents6 = new Rent();
-        rents6.Id = 5;
+        rents6.Id = 7;
         rents6.Name = "Volvo";
         rents6.Model = "EX90";
         rents6.Color = "Anadolu";
@@ -121,8 +122,16 @@ public class Main {
         rents6.Situation = false;
         rentIRepository.add(rents6);
 
-        // Returns only after option 5 is chosen.
-        Menu();
+        // Returns only after option 5 is chosen. A non-numeric answer at any prompt drops that step
+        // and shows the menu again.
+        while (dongu) {
+            try {
+                Menu();
+            } catch (InputMismatchException e) {
+                input.next();
+                System.out.println("Geçersiz giriş yaptınız lütfen tekrar deneyiniz.");
+            }
+        }
 
     }
 
@@ -176,9 +185,10 @@ public class Main {
         int IdSecim = input.nextInt();
         // Same bound as in UserSelect, checked against the number of cars.
         if (IdSecim >= 0 && IdSecim <= rentIRepository.list().size()) {
-            // Every entry whose Id matches is visited, and the first paid rental returns at once.
+            // Every available entry whose Id matches is visited, and the first paid rental returns
+            // at once.
             for (Rent rent : rentIRepository.list()) {
-                if (rent.Id == IdSecim) {
+                if (rent.Id == IdSecim && rent.Situation) {
                     RentCreate rentCreate = new RentCreate();
                     // A new runner is built for each matching car but is used only once a rental
                     // is paid for.
@@ -193,14 +203,14 @@ public class Main {
                             System.out.println("Kaç Saat Kiralıyacaksınız : ");
                             amount = 0;
                             gunsecim = input.nextInt();
-                            // The count becomes days through the unit's multiplier. Hours
-                            // multiplies by 1, so 3 hours are charged like 3 days.
+                            // Hours multiplies by 1, so the count stays in hours.
                             gunsecim = gunsecim * RentLength.Hours.getRentLengthSelect();
                             rent.RentLenght = gunsecim;
-                            // Example: fee 50 for 3 units of 1 day gives 150.
-                            amount = gunsecim * rent.DailyRentalFee;
-                            // An equal balance is enough; paying exactly the price leaves 0.
-                            if (UserBalance >= amount) {
+                            // Each hour costs a 24th of the daily fee: 3 hours at fee 50 give 6.
+                            amount = gunsecim * rent.DailyRentalFee / 24;
+                            // An equal balance is enough; paying exactly the price leaves 0. A
+                            // negative count is refused.
+                            if (UserBalance >= amount && amount >= 0) {
                                 UserBalance -= amount;
                                 //Miktar üzerinden siparişi sahibine oluştur.
                                 rent.Situation = false;
@@ -221,7 +231,7 @@ public class Main {
                             gunsecim = gunsecim * RentLength.Daily.getRentLengthSelect();
                             rent.RentLenght = gunsecim;
                             amount = gunsecim * rent.DailyRentalFee;
-                            if (UserBalance >= amount) {
+                            if (UserBalance >= amount && amount >= 0) {
                                 UserBalance -= amount;
                                 //Miktar üzerinden siparişi sahibine oluştur.
                                 rent.Situation = false;
@@ -240,7 +250,7 @@ public class Main {
                             gunsecim = gunsecim * RentLength.Weekly.getRentLengthSelect();
                             rent.RentLenght = gunsecim;
                             amount = gunsecim * rent.DailyRentalFee;
-                            if (UserBalance >= amount) {
+                            if (UserBalance >= amount && amount >= 0) {
                                 UserBalance -= amount;
                                 //Miktar üzerinden siparişi sahibine oluştur.
                                 rent.Situation = false;
@@ -259,7 +269,7 @@ public class Main {
                             gunsecim = gunsecim * RentLength.Monthly.getRentLengthSelect();
                             rent.RentLenght = gunsecim;
                             amount = gunsecim * rent.DailyRentalFee;
-                            if (UserBalance >= amount) {
+                            if (UserBalance >= amount && amount >= 0) {
                                 UserBalance -= amount;
                                 //Miktar üzerinden siparişi sahibine oluştur.
                                 rent.Situation = false;
@@ -277,7 +287,7 @@ public class Main {
                             gunsecim = gunsecim * RentLength.Yearly.getRentLengthSelect();
                             rent.RentLenght = gunsecim;
                             amount = gunsecim * rent.DailyRentalFee;
-                            if (UserBalance >= amount) {
+                            if (UserBalance >= amount && amount >= 0) {
                                 UserBalance -= amount;
                                 //Miktar üzerinden siparişi sahibine oluştur.
                                 rent.Situation = false;

@@ -1,6 +1,6 @@
 /**
  * Each constant's value is the number of days one unit is charged as. The cost is count * value *
- * daily fee.
+ * daily fee, except for Hours, whose count is in hours, each charged a 24th of the daily fee.
  */
 public enum RentLength {
     Hours(1),

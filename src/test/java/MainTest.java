@@ -93,12 +93,12 @@ class MainTest {
     void unitsMultiplyTheCountByTheirDays() {
         start("5\n");
         user(3).Balance = 10000;
-        // 3 hours of car 1 (50), 2 weeks of car 2 (60), 1 month of car 3 (70).
+        // 3 hours of car 1 (50 a day, so 6), 2 weeks of car 2 (60), 1 month of car 3 (70).
         menu("1\n3\n1\n1\n3\n1\n3\n2\n3\n2\n1\n3\n3\n4\n1\n5\n");
         assertEquals(3, car(1).RentLenght);
         assertEquals(14, car(2).RentLenght);
         assertEquals(28, car(3).RentLenght);
-        assertEquals(10000 - 150 - 840 - 1960, user(3).Balance);
+        assertEquals(10000 - 6 - 840 - 1960, user(3).Balance);
     }
 
     @Test
@@ -117,19 +117,24 @@ class MainTest {
 
     @Test
     void unknownMenuNumberWarnsAndShowsTheMenuAgain() {
-        String shown = start("9\n5\n");
-        assertTrue(shown.contains("Geçersiz giriş yaptınız"));
-        assertEquals(2, shown.split("\\(5\\)Programı Kapat", -1).length - 1);
+        // A letter at the car prompt drops the rental and shows the menu once more.
+        String shown = start("9\n1\n1\nx\n5\n");
+        assertEquals(2, shown.split("Geçersiz giriş yaptınız", -1).length - 1);
+        assertEquals(3, shown.split("\\(5\\)Programı Kapat", -1).length - 1);
+        assertEquals(1000, user(1).Balance);
         assertFalse(Main.dongu);
     }
 
     @Test
     void notEnoughBalanceRefusesAndChangesNothing() {
-        // Customer 2 has 0; one day of car 1 costs 50.
-        String shown = start("1\n2\n1\n2\n1\n5\n");
-        assertTrue(shown.contains("Siparişiniz Oluşmadı. Yetersiz bakiye"));
+        // Customer 2 has 0; one day of car 1 costs 50. Customer 4 asks for -10 days. Customer 1
+        // picks car 6, which is rented.
+        String shown = start("1\n2\n1\n2\n1\n1\n4\n1\n2\n-10\n1\n1\n6\n5\n");
+        assertEquals(2, shown.split("Siparişiniz Oluşmadı. Yetersiz bakiye", -1).length - 1);
         assertFalse(shown.contains("Oluşturuldu"));
         assertEquals(0, user(2).Balance);
+        assertEquals(150, user(4).Balance);
+        assertEquals(1000, user(1).Balance);
         assertTrue(car(1).Situation);
     }
 
@@ -153,9 +158,12 @@ class MainTest {
     @Test
     void repositoriesSkipNullAndDeleteEveryEntryWithTheId() {
         start("5\n");
+        Rent twinCar = new Rent();
+        twinCar.Id = 5;
+        Main.rentIRepository.add(twinCar);
         Main.rentIRepository.add(null);
         Main.rentIRepository.delete(5);
-        assertEquals(5, Main.rentIRepository.list().size());
+        assertEquals(6, Main.rentIRepository.list().size());
         User twin = new User();
         twin.Id = 1;
         Main.userIRepository.add(twin);
