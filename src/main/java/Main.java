@@ -154,9 +154,8 @@ public class Main {
                     System.out.println("Bakiyeniz: " + user.Balance);
                     // RentSelect returns the balance unchanged when no rental is made, so Balance
                     // changes here only after a paid rental.
-                    int total = RentSelect(user.Balance);
                     //eğer para yetersiz değilse bakiyeden düş.
-                    user.Balance = total;
+                    user.Balance = RentSelect(user.Balance);
                 }
             }
         } else {
@@ -171,8 +170,6 @@ public class Main {
      * balance after charging, or UserBalance as given on any path that rents nothing.
      */
     public static int RentSelect(int UserBalance) {
-        Rent rents = new Rent();
-        User users = new User();
         System.out.println("Kiralanabilir Araç Listesi");
         System.out.println("--------------------------");
         for (Rent rent : rentIRepository.list()) {
